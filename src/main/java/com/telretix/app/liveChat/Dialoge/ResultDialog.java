@@ -88,7 +88,7 @@ public class ResultDialog extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        smallLeaderBoard = view.findViewById(R.id.bigLeaderBoard);
+        smallLeaderBoard = view.findViewById(R.id.smallLeaderBoard);
         this.bigLeaderBoard = view.findViewById(R.id.bigLeaderBoard);
         dropUp = view.findViewById(R.id.drop_up);
         dropDown = view.findViewById(R.id.drop_down);
@@ -309,6 +309,7 @@ public class ResultDialog extends Fragment {
             ) {
             }
         });
+        recyclerView.setAdapter(liveQuizAdapter);
         leader_board_recyclerview.setVisibility(View.VISIBLE);
         leaderboard_big_recyclerView.setVisibility(View.VISIBLE);
         // Both leaderboards share the same data list; the flag selects the compact or the full row

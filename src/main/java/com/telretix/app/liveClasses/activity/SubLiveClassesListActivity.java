@@ -105,8 +105,9 @@ public class SubLiveClassesListActivity extends PathshalaActivity implements Vie
         // The video type is compared case-insensitively, so "Zoom" and "ZOOM" also take this
         // branch.
         if (liveClassesItems.get(position).getLiveClassesCoursesItem().getVideo_type().equalsIgnoreCase("zoom")) {
-                // Opening zoom classes is switched off; only the toast is shown
-                if (liveClassesItems.get(position).getLiveClassesCoursesItem().getTodayclassCount() != 0 & false) {
+                // A zoom course with classes today opens its class list; otherwise only the toast is
+                // shown
+                if (liveClassesItems.get(position).getLiveClassesCoursesItem().getTodayclassCount() != 0) {
                     Intent intent = new Intent(this, ZoomListActivity.class);
                     intent.putExtra("live_classes_data", liveClassesItems.get(position).getLiveClassesCoursesItem());
                     startActivity(intent);

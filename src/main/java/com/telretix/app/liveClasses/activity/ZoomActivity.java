@@ -114,6 +114,11 @@ public class ZoomActivity extends AppCompatActivity implements ZoomSDKAuthentica
                     View view
             ) {
                 Toast.makeText(ZoomActivity.this, "", Toast.LENGTH_SHORT).show();
+                if (joinMeeting) {
+                    zoomSdkHelper.joinMeeting(ZoomActivity.this, meetId, password, userName);
+                } else {
+                    createJoinMeetingDialog();
+                }
             }
         });
     }

@@ -110,6 +110,10 @@ public class MockHomeMainActivity extends BaseActivity implements View.OnClickLi
     private void initView() {
         headerText = findViewById(R.id.headerText);
         headerText.setText("Mocktests");
+        img_arrow_back = findViewById(R.id.img_arrow_back);
+        img_arrow_back.setOnClickListener(this);
+        bookmarkImage = findViewById(R.id.bookmarkImage);
+        bookmarkImage.setOnClickListener(this);
         swipeRefreshLayout = findViewById(R.id.swipe_to_refresh);
         mockHomeRecyclerView = findViewById(R.id.mockHomeRecyclerView);
         showFilter = findViewById(R.id.filter_btn);
@@ -300,6 +304,8 @@ public class MockHomeMainActivity extends BaseActivity implements View.OnClickLi
                             // The list is shown if any of the live, free or paid lists has items;
                             // all three empty counts as no data.
                             if (packageResponse.getData().getFreePackageList().size() > 0 || packageResponse.getData().getLivePackageList().size() > 0 || packageResponse.getData().getPaidPackageList().size() > 0) {
+                                mockPackageMainAdapter = new MockPackageMainAdapter(MockHomeMainActivity.this);
+                                mockHomeRecyclerView.setAdapter(mockPackageMainAdapter);
                                 mockPackageMainAdapter.clearAll();
                                 Log.d("packageResponse", packageResponse.getData().toString());
                                 mockPackageMainAdapter.setPackageDataHolder(packageResponse.getData());

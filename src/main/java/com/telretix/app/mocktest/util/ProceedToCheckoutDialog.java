@@ -248,7 +248,10 @@ public class ProceedToCheckoutDialog extends Dialog {
 
             }
         });
-        img_cancel.setOnClickListener(v -> dialog.dismiss());
+        img_cancel.setOnClickListener(v -> {
+            mListener.onCancelClicked();
+            dialog.dismiss();
+        });
         apply.setOnClickListener(v -> {
             ApplyPromoApi();
         });

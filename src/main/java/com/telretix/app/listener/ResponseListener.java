@@ -1,0 +1,6 @@
+package com.telretix.app.listener;
+
+public interface ResponseListener {
+
+    void onResponse(boolean response);
+}

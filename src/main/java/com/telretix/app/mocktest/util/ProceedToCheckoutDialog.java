@@ -50,8 +50,8 @@ public class ProceedToCheckoutDialog extends Dialog {
     private TextView coupon;
     private int typeId;
     /**
-     * Holds the credit options returned by the amount API. It is cleared when a promo code is
-     * removed.
+     * Holds the credit options returned by the amount API. It is kept when a promo code is
+     * removed, so the credit cards stay selectable.
      */
     private Response selectedPromoResponse;
     /**
@@ -255,11 +255,11 @@ public class ProceedToCheckoutDialog extends Dialog {
         apply.setOnClickListener(v -> {
             ApplyPromoApi();
         });
-        // Clears the accepted code and the credit options, then returns to the apply state.
+        // Clears the accepted code and the chosen discount, then returns to the apply state.
         remove.setOnClickListener(v -> {
             isPromoApiApplied = false;
             isPromoApplied = false;
-            selectedPromoResponse = null;
+            selectedSubscriptionPromoResponse = null;
             promo_code_status.setVisibility(View.GONE);
             et_promo_code.setText("");
             remove.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public class MockHomeMainActivity extends BaseActivity implements View.OnClickLi
     private String currentPackage = "all";
     private TextView loadingText;
     private ProgressBar loadingBar;
-    int Previous_refine_pos = 0;
+    int Previous_refine_pos = 3;
     private MockPackageChildAdapter mockPackageChildAdapter;
 
     private AppCompatSpinner sectionSpinnerMock;

@@ -41,8 +41,9 @@ public class MyAlarmReceiver extends BroadcastReceiver {
         String objectStr = intent.getStringExtra("SCHEDULED_CLASSES_DATA");
         YoutubeSnippet snippet = new Gson().fromJson(objectStr, YoutubeSnippet.class);
         // FLAG_IMMUTABLE is required when targeting Android 12 and later. FLAG_ONE_SHOT lets the
-        // tap fire the intent once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, buildIntent(context, objectStr), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // tap fire the intent once. FLAG_CANCEL_CURRENT drops the previous alarm's intent, which
+        // would otherwise be reused with its old extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, buildIntent(context, objectStr), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, ALARM_CHANNEL)
                 .setSmallIcon(R.drawable.logo)

@@ -43,8 +43,9 @@ public class ScannerActivityTest {
     @Test
     public void scannedCourseQrIsReportedAndOpensTheCourse() throws Exception {
         TestSupport.signInAsha();
+        long before = reports(COURSE);
         ScannerActivity scanner = scan("https://telretix.page.link/?link=https%3A%2F%2Ftelretix.app%2Fqr%3Fqr_type%3Dcourse%26type%3Dcourse%26course_id%3D12");
-        waitForReports(COURSE, 1);
+        waitForReports(COURSE, before + 1);
         Intent started = shadowOf(scanner).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(12, started.getIntExtra("CourseId", 0));

@@ -58,6 +58,10 @@ public class ProceedToCheckoutDialog extends Dialog {
      * The discount currently chosen. Checkout uses its final amount and token when it is non-null.
      */
     private CreditData selectedSubscriptionPromoResponse;
+    /**
+     * The accepted promo code's discount, kept until Remove so the promo card can choose it again.
+     */
+    private CreditData appliedPromoResponse;
     private TextView apply, remove;
     private EditText et_promo_code;
     private TextView promo_code_status;
@@ -260,6 +264,7 @@ public class ProceedToCheckoutDialog extends Dialog {
             isPromoApiApplied = false;
             isPromoApplied = false;
             selectedSubscriptionPromoResponse = null;
+            appliedPromoResponse = null;
             promo_code_status.setVisibility(View.GONE);
             et_promo_code.setText("");
             remove.setVisibility(View.GONE);
@@ -410,6 +415,7 @@ public class ProceedToCheckoutDialog extends Dialog {
         apply.setVisibility(View.GONE);
         promo_code_status.setText("₹" + promoCodeResponse.getDicountMaxAmount() + "-" + promoCodeResponse.getMessage());
         selectedSubscriptionPromoResponse = promoCodeResponse;
+        appliedPromoResponse = promoCodeResponse;
         changeAmountInUI(selectedSubscriptionPromoResponse);
         tv_coupon_value.setVisibility(View.VISIBLE);
         coupon.setVisibility(View.VISIBLE);
@@ -524,9 +530,11 @@ public class ProceedToCheckoutDialog extends Dialog {
             Glide.with(context).load(R.drawable.ic_select).into(receiver_click);
             Glide.with(context).load(R.drawable.ic_select).into(available_click);
             // isPromoApiApplied means a code was accepted and not yet removed. isPromoApplied
-            // tracks that only while the promo card is selected.
+            // tracks that only while the promo card is selected, whose discount is the accepted
+            // code's or none.
             if (isPromoApiApplied) {
                 isPromoApplied = true;
+                selectedSubscriptionPromoResponse = appliedPromoResponse;
                 if (selectedSubscriptionPromoResponse != null) {
                     DecimalFormat df = new DecimalFormat("##.00");
                     coupon.setVisibility(View.VISIBLE);
@@ -538,6 +546,7 @@ public class ProceedToCheckoutDialog extends Dialog {
                 creditType = "promo_code";
             } else {
                 isPromoApplied = false;
+                selectedSubscriptionPromoResponse = null;
                 coupon.setVisibility(View.GONE);
                 tv_coupon_value.setVisibility(View.GONE);
                 // Without a discount the raw total is shown as a double, so "500" shows as

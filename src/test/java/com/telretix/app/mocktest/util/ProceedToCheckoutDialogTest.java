@@ -81,7 +81,7 @@ public class ProceedToCheckoutDialogTest {
         assertEquals(false, dialog.isShowing());
     }
 
-    /** Promo code: one for other items is not applied, SAVE20 is applied and reported, Remove restores the total, a stored code is filled in; a subscription has no cards and cancel tells the listener. */
+    /** Promo code: one for other items is not applied, SAVE20 is applied and reported, Remove restores the total, the promo card holds the accepted code (or none) after a credit card, a stored code is filled in; a subscription has no cards and cancel tells the listener. */
     @Test
     public void promoCodeBranchesAndSubscription() {
         TestSupport.signInAsha();
@@ -108,8 +108,26 @@ public class ProceedToCheckoutDialogTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_discount).getVisibility());
         assertEquals("₹500.0", text(dialog, R.id.tv_total));
         assertEquals("500", report("status", "remove").get("amount"));
+        dialog.findViewById(R.id.receiver_card_container).performClick();
+        dialog.findViewById(R.id.card_container).performClick();
         dialog.findViewById(R.id.btn_chk_out).performClick();
         assertEquals("500 false null", handed.get(0));
+
+        Dialog onCredit = open("package", "500", 1005);
+        ((TextView) onCredit.findViewById(R.id.et_promo_code)).setText("SAVE20");
+        onCredit.findViewById(R.id.apply).performClick();
+        TestSupport.waitUntil(() -> onCredit.findViewById(R.id.remove).getVisibility() == View.VISIBLE);
+        assertEquals("₹450.0", text(onCredit, R.id.tv_total));
+        onCredit.findViewById(R.id.card_container).performClick();
+        assertEquals("₹100.00", text(onCredit, R.id.tv_discount));
+        assertEquals("₹400.00", text(onCredit, R.id.tv_total));
+        onCredit.findViewById(R.id.receiver_card_container).performClick();
+        onCredit.findViewById(R.id.card_container).performClick();
+        assertEquals("₹400.00", text(onCredit, R.id.tv_total));
+        onCredit.findViewById(R.id.btn_chk_out).performClick();
+        String[] promoCheckout = handed.get(1).split(" ");
+        assertEquals("400.00 true", promoCheckout[0] + " " + promoCheckout[1]);
+        assertEquals("promo SAVE20", TestSupport.server().getDiscountTokens().get(promoCheckout[2]));
 
         TestSupport.signIn("token-ravi", 11, "Ravi Kumar");
         Hawk.put("PROMO_CODE_2001", "SAVE20");
@@ -120,7 +138,7 @@ public class ProceedToCheckoutDialogTest {
         ebook.findViewById(R.id.apply).performClick();
         TestSupport.waitUntil(() -> ebook.findViewById(R.id.remove).getVisibility() == View.VISIBLE);
         ebook.findViewById(R.id.btn_chk_out).performClick();
-        String[] checkout = handed.get(1).split(" ");
+        String[] checkout = handed.get(2).split(" ");
         assertEquals("240.00 true", checkout[0] + " " + checkout[1]);
         assertEquals("promo SAVE20", TestSupport.server().getDiscountTokens().get(checkout[2]));
 
@@ -128,7 +146,7 @@ public class ProceedToCheckoutDialogTest {
         assertEquals(View.GONE, subscription.findViewById(R.id.promo_layout).getVisibility());
         assertEquals(true, text(subscription, R.id.note).startsWith("No of days remaining in current plan = 10 days"));
         subscription.findViewById(R.id.img_cancel).performClick();
-        assertEquals("cancel", handed.get(2));
+        assertEquals("cancel", handed.get(3));
         assertEquals(false, subscription.isShowing());
     }
 }

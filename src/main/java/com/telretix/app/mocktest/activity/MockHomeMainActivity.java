@@ -223,7 +223,13 @@ public class MockHomeMainActivity extends BaseActivity implements View.OnClickLi
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        swipeRefreshLayout.setOnRefreshListener(() -> getPackageList(currentPackage));
+        // A refresh reloads from page 1 into an empty list, as a category or type change does.
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            currentPage = PAGE_START;
+            mockPackageChildAdapter = new MockPackageChildAdapter(MockHomeMainActivity.this, true, false, new ArrayList<>());
+            mockHomeRecyclerView.setAdapter(mockPackageChildAdapter);
+            getPackageList(currentPackage);
+        });
         View dropDownView = findViewById(R.id.drop_down_btn);
         dropDownView.setOnClickListener(view -> {
             sectionSpinnerMock.performClick();
@@ -346,14 +352,14 @@ public class MockHomeMainActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRefineChanged(int pos) {
         mypopupWindow.dismiss();
-        // Marks the tapped entry, clears the previously marked one, then remembers this position
-        // for the next change.
-        RefineModel model_1 = refineModelList.get(pos);
-        model_1.setSelected(true);
-        refine_adapter.updateList(pos, model_1);
-        model_1 = refineModelList.get(Previous_refine_pos);
+        // Clears the previously marked entry, marks the tapped one (which may be the same), then
+        // remembers this position for the next change.
+        RefineModel model_1 = refineModelList.get(Previous_refine_pos);
         model_1.setSelected(false);
         refine_adapter.updateList(Previous_refine_pos, model_1);
+        model_1 = refineModelList.get(pos);
+        model_1.setSelected(true);
+        refine_adapter.updateList(pos, model_1);
         Previous_refine_pos = pos;
         // Locale.ROOT keeps the lowercase type the same on every device locale, e.g. a Turkish
         // locale would otherwise change how "I" lowercases.

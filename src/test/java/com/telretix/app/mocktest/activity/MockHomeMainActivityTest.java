@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telretix.app.R;
 import com.telretix.app.TestSupport;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +75,7 @@ public class MockHomeMainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Paging stops at the answer's last page, a filter reloads page 1 of its type, and a failed page 1 shows "No data found". */
+    /** Paging stops at the answer's last page, pull to refresh reloads from page 1, a filter reloads page 1 of its type and keeps its tick when tapped again, and a failed page 1 shows "No data found". */
     @Test
     public void pagingStopsAtLastPageFilterReloadsAndFailedFirstPageShowsNoData() throws Exception {
         TestSupport.signInAsha();
@@ -88,6 +90,14 @@ public class MockHomeMainActivityTest {
             TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == expected);
         }
         assertFalse(model.isError().getValue());
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(activity.findViewById(R.id.swipe_to_refresh))).onRefresh();
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Thread.sleep(300);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 20);
 
         activity.findViewById(R.id.filter_btn).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -102,6 +112,11 @@ public class MockHomeMainActivityTest {
         shadowOf(getMainLooper()).idle();
         ImageView allTick = refine.getChildAt(3).findViewById(R.id.iv_refine_select);
         assertEquals(R.drawable.ic_select, shadowOf(allTick.getDrawable()).getCreatedFromResId());
+        refine.getChildAt(1).performClick();
+        activity.findViewById(R.id.filter_btn).performClick();
+        shadowOf(getMainLooper()).idle();
+        ImageView freeTick = refine.getChildAt(1).findViewById(R.id.iv_refine_select);
+        assertEquals(R.drawable.ic_select_tick, shadowOf(freeTick.getDrawable()).getCreatedFromResId());
 
         ((Spinner) activity.findViewById(R.id.sectionSpinnerMock)).setSelection(2);
         TextView loadingText = activity.findViewById(R.id.loadingText);

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ZoomListActivityTest {
 
-    /** From a notification the course is fetched and listed; attachment, quiz, back and an unknown id behave. */
+    /** From a notification the course is fetched and listed; attachment, quiz, back, the toolbar's navigation and an unknown id behave. */
     @Test
     public void listsTheFetchedCourseAndOpensItsAttachmentAndQuiz() {
         TestSupport.signInAsha();
@@ -66,6 +68,13 @@ public class ZoomListActivityTest {
         assertEquals(QuizIntroductionActivity.class.getName(), quiz.getComponent().getClassName());
         assertEquals(41, quiz.getIntExtra("QUIZ_ID", -1));
         activity.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Toolbar toolbar = activity.findViewById(R.id.toolbar_normal);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         ZoomListActivity none = Robolectric.buildActivity(ZoomListActivity.class,

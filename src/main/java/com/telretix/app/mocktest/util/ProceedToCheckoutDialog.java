@@ -259,11 +259,11 @@ public class ProceedToCheckoutDialog extends Dialog {
         apply.setOnClickListener(v -> {
             ApplyPromoApi();
         });
-        // Clears the accepted code and the chosen discount, then returns to the apply state.
+        // Clears the accepted code, then returns to the apply state; the reselection below leaves
+        // the promo card with no discount.
         remove.setOnClickListener(v -> {
             isPromoApiApplied = false;
             isPromoApplied = false;
-            selectedSubscriptionPromoResponse = null;
             appliedPromoResponse = null;
             promo_code_status.setVisibility(View.GONE);
             et_promo_code.setText("");

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * An accepted request reports MEETING_STATUS_CONNECTING then MEETING_STATUS_INMEETING, both with
  * error code 0; a refused one reports MEETING_STATUS_FAILED with ERROR_MEETING_FAILED. Registered
- * listeners stay registered and hear every later request.
+ * listeners hear every later request until removed.
  */
 public class MeetingService {
 
@@ -51,6 +51,10 @@ public class MeetingService {
     public void addListener(MeetingServiceListener listener) {
         if (listener != null)
             listeners.add(listener);
+    }
+
+    public void removeListener(MeetingServiceListener listener) {
+        listeners.remove(listener);
     }
 
     private int report(boolean accepted) {

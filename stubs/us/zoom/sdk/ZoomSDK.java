@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * One instance per process (getInstance). Registered authentication listeners stay registered,
- * so every later login is reported to all of them.
+ * One instance per process (getInstance). Every later login is reported to all authentication
+ * listeners registered and not removed.
  */
 public final class ZoomSDK {
 
@@ -77,6 +77,10 @@ public final class ZoomSDK {
     public void addAuthenticationListener(ZoomSDKAuthenticationListener listener) {
         if (listener != null)
             authenticationListeners.add(listener);
+    }
+
+    public void removeAuthenticationListener(ZoomSDKAuthenticationListener listener) {
+        authenticationListeners.remove(listener);
     }
 
     public boolean isLoggedIn() {

@@ -181,9 +181,10 @@ public class ZoomActivity extends AppCompatActivity implements ZoomSDKAuthentica
                         password = editText2.getText().toString();
                         userName = editText.getText().toString();
                         if (password.trim().length() > 0) {
-                            zoomSdkHelper.login(userName, password);
+                            // The progress bar shows first, as a refused login reports back at once.
                             activityMainBinding.progressBar.setVisibility(View.VISIBLE);
                             activityMainBinding.mainContainer.setVisibility(View.GONE);
+                            zoomSdkHelper.login(userName, password);
 
                         }
                     }
@@ -197,15 +198,22 @@ public class ZoomActivity extends AppCompatActivity implements ZoomSDKAuthentica
 
     @Override
     public void onBackPressed() {
-        // When opened from a notification, back goes to HomeActivity instead. This activity is not
-        // finished and stays on the stack.
+        // When opened from a notification, back goes to HomeActivity instead and this activity
+        // finishes.
         if (fromNotification) {
             startActivity(new Intent(this, HomeActivity.class));
+            finish();
         } else {
             super.onBackPressed();
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        zoomSdkHelper.unIntialize();
+        super.onDestroy();
+    }
 
     @Override
     protected void onPostResume() {

@@ -61,11 +61,12 @@ public class ZoomListActivity extends AppCompatActivity implements OnCourseDetai
         fromNotification = getIntent().getExtras().getBoolean("from_notification", false);
         Toolbar toolbar = findViewById(R.id.toolbar_normal);
         setUpToolBar(getString(R.string.viewall_live_classes), toolbar);
-        // When opened from a notification, navigation starts HomeActivity instead of finishing, so
-        // the user reaches the home screen.
+        // When opened from a notification, navigation also starts HomeActivity, so the user reaches
+        // the home screen.
         toolbar.setNavigationOnClickListener(v -> {
             if (fromNotification) {
                 startActivity(new Intent(ZoomListActivity.this, HomeActivity.class));
+                finish();
             } else {
                 finish();
             }
@@ -195,6 +196,7 @@ public class ZoomListActivity extends AppCompatActivity implements OnCourseDetai
     public void onBackPressed() {
         if (fromNotification) {
             startActivity(new Intent(this, HomeActivity.class));
+            finish();
         } else {
             super.onBackPressed();
         }

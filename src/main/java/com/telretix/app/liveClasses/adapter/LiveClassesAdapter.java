@@ -156,9 +156,10 @@ public class LiveClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String mFinalDate = DateFormatUtil.getFormattedDateUtil(mDesc);
         holder.txtDescription.setText(mFinalDate);
 
-        // Row 0 always shows the header. Any row flagged showHeader shows it with the "existing
-        // classes" title. Other rows hide it, because holders are reused.
+        // Row 0 always shows the header, titled "Today's classes". Any row flagged showHeader shows
+        // it with the "existing classes" title. Other rows hide it, because holders are reused.
         if (position == 0) {
+            holder.title.setText("Today's classes");
             holder.header.setVisibility(View.VISIBLE);
         }
         if (liveCourseTodayClassesItems.get(position).isShowHeader()) {
@@ -263,7 +264,10 @@ public class LiveClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onClick(View v) {
 
-            // A tap notifies both the course listener and the zoom interface, whichever are set.
+            // A tap on a class row notifies both the course listener and the zoom interface,
+            // whichever are set; an ad row notifies neither.
+            if (liveCourseTodayClassesItems.get(getAdapterPosition()).isAdView())
+                return;
             if (listener != null) {
                 listener.onCourseClick(getAdapterPosition(), null, null);
             }

@@ -25,6 +25,9 @@ public class ZoomSdkHelper {
 
     private ZoomSdkInteface zoomSdkInteface;
     private ZoomSDK sdk;
+    // The SDK keeps its listeners; each helper keeps one of each, replaced on every call.
+    private MeetingServiceListener meetingServiceListener;
+    private ZoomSDKAuthenticationListener authenticationListener;
 
     private static final String TAG = "MainActivity";
 
@@ -37,7 +40,12 @@ public class ZoomSdkHelper {
         initializeSdk(ctx, sdk);
     }
 
+    /**
+     * Removes this helper's listeners from the SDK, so a closed screen hears no later result.
+     */
     public void unIntialize() {
+        sdk.getMeetingService().removeListener(meetingServiceListener);
+        sdk.removeAuthenticationListener(authenticationListener);
     }
 
     public void joinMeeting(Context ctx, String meetingNum, String pwd, String displayName) {
@@ -53,9 +61,10 @@ public class ZoomSdkHelper {
         params.meetingNo = meetingNum;
         params.password = pwd;
         meetingService.joinMeetingWithParams(ctx, params, opts);
-        // The listener is attached after the join request. Every status change is logged, but only
-        // a failed status with errorCode 4 reaches joinMeetingFailed.
-        meetingService.addListener(new MeetingServiceListener() {
+        // The listener replaces the previous one after the join request. Every status change is
+        // logged, but only a failed status with errorCode 4 reaches joinMeetingFailed.
+        meetingService.removeListener(meetingServiceListener);
+        meetingService.addListener(meetingServiceListener = new MeetingServiceListener() {
             public void onMeetingStatusChanged(MeetingStatus meetingStatus, int errorCode,
                                                int internalErrorCode) {
                 Log.i(TAG, "onMeetingStatusChanged, meetingStatus=" + meetingStatus + ", errorCode=" + errorCode
@@ -100,14 +109,15 @@ public class ZoomSdkHelper {
     }
 
     /**
-     * The authentication listener is registered only when loginWithZoom returns 0. Any other
-     * return value reports nothing to zoomSdkInteface.
+     * The authentication listener replaces the previous one only when loginWithZoom returns 0. Any
+     * other return value is reported to zoomSdkInteface as a failed login.
      */
     public void login(String email, String pwd) {
 
         int ret = sdk.loginWithZoom(email, pwd);
         if (ret == 0) {
-            sdk.addAuthenticationListener(new ZoomSDKAuthenticationListener() {
+            sdk.removeAuthenticationListener(authenticationListener);
+            sdk.addAuthenticationListener(authenticationListener = new ZoomSDKAuthenticationListener() {
 
                 @Override
                 public void onZoomSDKLoginResult(long l) {
@@ -132,7 +142,8 @@ public class ZoomSdkHelper {
                     zoomSdkInteface.ZoomLoginFailed(0);
                 }
             });
-        }
+        } else
+            zoomSdkInteface.ZoomLoginFailed(ret);
     }
 
     public void startMeeting(Context ctx, String meetingNo) {
@@ -147,7 +158,8 @@ public class ZoomSdkHelper {
         params.meetingNo = meetingNo;
 
         meetingService.startMeetingWithParams(ctx, params, opts);
-        meetingService.addListener(new MeetingServiceListener() {
+        meetingService.removeListener(meetingServiceListener);
+        meetingService.addListener(meetingServiceListener = new MeetingServiceListener() {
             public void onMeetingStatusChanged(MeetingStatus meetingStatus, int errorCode,
                                                int internalErrorCode) {
                 Log.i(TAG, "onMeetingStatusChanged, meetingStatus=" + meetingStatus + ", errorCode=" + errorCode

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telretix.app.R;
 import com.telretix.app.TestSupport;
+import com.telretix.app.home.activity.HomeActivity;
 import com.telretix.app.liveClasses.model.ZoomDataModel;
 
 import org.junit.Test;
@@ -24,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import us.zoom.sdk.MeetingStatus;
@@ -60,7 +64,7 @@ public class ZoomActivityTest {
         assertFalse(statuses.contains(MeetingStatus.MEETING_STATUS_FAILED));
     }
 
-    /** The teacher starts after signing in (a blank password does nothing); a bad meeting number fails to join. */
+    /** The teacher starts once per sign-in, also on a later screen (a blank password does nothing, a blank email fails); a bad meeting number fails to join, and back from a notification leaves for home. */
     @Test
     public void teacherStartsAfterSignInAndABadJoinFails() {
         TestSupport.signIn("token-teacher", 9, "Vikram Sen");
@@ -69,12 +73,13 @@ public class ZoomActivityTest {
         RecyclerView rows = classes.findViewById(R.id.rv_live_classes_list);
         TestSupport.waitUntil(() -> rows.getAdapter() != null && rows.findViewHolderForAdapterPosition(0) != null);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ZoomActivity zoom = Robolectric.buildActivity(ZoomActivity.class, shadowOf(classes).getNextStartedActivity()).setup().get();
+        ActivityController<ZoomActivity> first = Robolectric.buildActivity(ZoomActivity.class, shadowOf(classes).getNextStartedActivity()).setup();
+        ZoomActivity zoom = first.get();
         shadowOf(getMainLooper()).idle();
         ZoomSDK.getInstance().getMeetingService().addListener((status, error, internal) -> statuses.add(status));
         Button button = zoom.findViewById(R.id.join_start_meeting);
         assertEquals("Start the classroom", button.getText().toString());
-        for (String password : new String[]{" ", "secret"}) {
+        for (String password : new String[]{" ", "secret", "secret"}) {
             button.performClick();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             ((TextView) dialog.findViewById(R.id.email_input)).setText("vikram.sen@example.com");
@@ -85,16 +90,33 @@ public class ZoomActivityTest {
             assertEquals(password.equals(" "), statuses.isEmpty());
             assertEquals(View.GONE, zoom.findViewById(R.id.progressBar).getVisibility());
         }
-        assertTrue(statuses.contains(MeetingStatus.MEETING_STATUS_INMEETING));
+        assertEquals(2, Collections.frequency(statuses, MeetingStatus.MEETING_STATUS_INMEETING));
+        first.pause().stop().destroy();
+        ZoomActivity again = Robolectric.buildActivity(ZoomActivity.class, zoom.getIntent()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        for (String email : new String[]{"", "vikram.sen@example.com"}) {
+            again.findViewById(R.id.join_start_meeting).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((TextView) dialog.findViewById(R.id.email_input)).setText(email);
+            ((TextView) dialog.findViewById(R.id.pw_input)).setText("secret");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(View.GONE, again.findViewById(R.id.progressBar).getVisibility());
+        }
+        assertTrue(ShadowToast.showedToast("Zoom login failed 1"));
+        assertEquals(3, Collections.frequency(statuses, MeetingStatus.MEETING_STATUS_INMEETING));
 
         statuses.clear();
         ZoomActivity bad = Robolectric.buildActivity(ZoomActivity.class, new Intent(zoom, ZoomActivity.class)
-                .putExtra("zoom_data", new ZoomDataModel("12345", "x", true))).setup().get();
+                .putExtra("zoom_data", new ZoomDataModel("12345", "x", true)).putExtra("from_notification", true)).setup().get();
         shadowOf(getMainLooper()).idle();
         bad.findViewById(R.id.join_start_meeting).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of(MeetingStatus.MEETING_STATUS_FAILED), statuses);
         assertEquals(View.VISIBLE, bad.findViewById(R.id.main_container).getVisibility());
         assertEquals(View.GONE, bad.findViewById(R.id.progressBar).getVisibility());
+        bad.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), shadowOf(bad).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(bad.isFinishing());
     }
 }

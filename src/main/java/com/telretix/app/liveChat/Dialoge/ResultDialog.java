@@ -31,6 +31,7 @@ import com.telretix.app.utils.NetworkUtil;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -39,8 +40,8 @@ import retrofit2.Response;
 
 /**
  * Fragment that shows one live quiz question with a countdown, then a result with leaderboards.
- * All inputs come through the constructor; with no goLiveResponse it shows only empty
- * leaderboards.
+ * All inputs come through the constructor; with no goLiveResponse, as when the system recreates
+ * it, it shows only empty leaderboards.
  */
 public class ResultDialog extends Fragment {
     private RecyclerView recyclerView;
@@ -67,6 +68,9 @@ public class ResultDialog extends Fragment {
     private int duration = 0;
 
     private CountDownTimer countDownTimer;
+
+    public ResultDialog() {
+    }
 
     public ResultDialog(
             @NonNull Context scrn_context,
@@ -159,7 +163,7 @@ public class ResultDialog extends Fragment {
             timeView.setVisibility(View.VISIBLE);
             leader_board_recyclerview.setVisibility(View.GONE);
             showSmallBigLeaderBoard(false, false);
-            Hawk.put("liveQuizId", new HashMap<>().put(String.valueOf(goLiveResponse.getId()), "started"));
+            Hawk.put("liveQuizId", new HashMap<>(Collections.singletonMap(String.valueOf(goLiveResponse.getId()), "started")));
             tv_feed_post_question.setText(goLiveResponse.getTitle());
             liveQuizAdapter = new LiveQuizAdapter(getActivity(), goLiveResponse, goLiveResponse.getOptions(), isAttempt, new LiveQuizAdapter.LiveQuizListerner() {
                 @Override
@@ -217,9 +221,10 @@ public class ResultDialog extends Fragment {
             call.enqueue(new Callback<ResultBaseResponse>() {
                 @Override
                 public void onResponse(Call<ResultBaseResponse> call, Response<ResultBaseResponse> response) {
+                    // A refused request also brings back the close button, as a failed one does.
+                    cancel.setVisibility(View.VISIBLE);
+                    Hawk.put("liveQuizId", new HashMap<>(Collections.singletonMap(String.valueOf(goLiveResponse.getId()), "finished")));
                     if (response.isSuccessful()) {
-                        cancel.setVisibility(View.VISIBLE);
-                        Hawk.put("liveQuizId", new HashMap<>().put(String.valueOf(goLiveResponse.getId()), "finished"));
                         setResult(response.body().getGoLiveResponse());
                     }
 
@@ -228,13 +233,13 @@ public class ResultDialog extends Fragment {
                 @Override
                 public void onFailure(Call<ResultBaseResponse> call, Throwable t) {
                     cancel.setVisibility(View.VISIBLE);
-                    Hawk.put("liveQuizId", new HashMap<>().put(String.valueOf(goLiveResponse.getId()), "finished"));
+                    Hawk.put("liveQuizId", new HashMap<>(Collections.singletonMap(String.valueOf(goLiveResponse.getId()), "finished")));
                 }
 
             });
         } else {
             cancel.setVisibility(View.VISIBLE);
-            Hawk.put("liveQuizId", new HashMap<>().put(String.valueOf(goLiveResponse.getId()), "finished"));
+            Hawk.put("liveQuizId", new HashMap<>(Collections.singletonMap(String.valueOf(goLiveResponse.getId()), "finished")));
         }
 
     }
@@ -260,7 +265,7 @@ public class ResultDialog extends Fragment {
             @Override
             public void onFinish() {
                 if (isQuizTime) {
-                    Hawk.put("liveQuizId", new HashMap<>().put(String.valueOf(goLiveResponse.getId()), "ended"));
+                    Hawk.put("liveQuizId", new HashMap<>(Collections.singletonMap(String.valueOf(goLiveResponse.getId()), "ended")));
                     Toast.makeText(scrn_context, "Live Quiz completed please wait for the result", Toast.LENGTH_SHORT).show();
                     // The new timer replaces countDownTimer, so stopCountDown cancels the wait
                     // phase rather than the finished quiz phase.
@@ -298,7 +303,7 @@ public class ResultDialog extends Fragment {
         this.goLiveResponse = goLiveResponse;
         linNoResult.setVisibility(View.GONE);
         cancel.setVisibility(View.VISIBLE);
-        Hawk.put("liveQuizId", new HashMap<>().put(String.valueOf(goLiveResponse.getId()), "finished"));
+        Hawk.put("liveQuizId", new HashMap<>(Collections.singletonMap(String.valueOf(goLiveResponse.getId()), "finished")));
         recyclerView.setVisibility(View.VISIBLE);
         // Built with isAttempt false and an empty listener, so options in the result view do
         // nothing when tapped.

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
 import com.telretix.app.R;
 import com.telretix.app.TestSupport;
 import com.telretix.app.network.CommunicationManager;
@@ -21,20 +22,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultDialogTest {
 
     private final List<Boolean> responses = new ArrayList<>();
+    private ActivityController<AppCompatActivity> controller;
 
     private View show(boolean isAttempt, String json) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = controller.get();
         ResultDialog dialog = new ResultDialog(host, responses::add, isAttempt, json == null ? null : new Gson().fromJson(json, GoLiveResponse.class));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, dialog).commitNow();
         shadowOf(getMainLooper()).idle();
@@ -82,9 +87,24 @@ public class ResultDialogTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.smallLeaderBoard).getVisibility());
         view.findViewById(R.id.cancel).performClick();
         assertEquals(List.of(true), responses);
+        assertEquals(Map.of("501", "finished"), Hawk.get("liveQuizId"));
     }
 
-    /** A response without isAttempt is shown as a result at once, with no timer; no response gives empty leaderboards. */
+    /** When the result request is refused after an answer, the close button comes back. */
+    @Test
+    public void refusedResultStillOffersClose() {
+        TestSupport.signInAsha();
+        View view = show(true, "{\"id\":999,\"title\":\"Which number is even?\",\"duration\":20,\"options\":[{\"id\":1,\"option\":\"4\"}]}");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ((RecyclerView) view.findViewById(R.id.mcq_recyclerview)).getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(15));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        TestSupport.waitUntil(() -> view.findViewById(R.id.cancel).getVisibility() == View.VISIBLE);
+        view.findViewById(R.id.cancel).performClick();
+        assertEquals(List.of(true), responses);
+    }
+
+    /** A response without isAttempt is shown as a result at once, with no timer; no response, also after recreation, gives empty leaderboards. */
     @Test
     public void resultOnlyAndEmptyForms() {
         View view = show(false, "{\"id\":501,\"title\":\"Which number is prime?\",\"duration\":20,\"options\":["
@@ -104,5 +124,8 @@ public class ResultDialogTest {
         assertEquals(0, ((RecyclerView) empty.findViewById(R.id.leaderboard_recyclerView)).getAdapter().getItemCount());
         assertEquals(0, ((RecyclerView) empty.findViewById(R.id.leaderboard_big_recyclerView)).getAdapter().getItemCount());
         assertTrue(empty.findViewById(R.id.live_quiz_container).isShown());
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(controller.get().findViewById(R.id.live_quiz_container).isShown());
     }
 }

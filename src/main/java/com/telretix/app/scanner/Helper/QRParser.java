@@ -131,13 +131,13 @@ public class QRParser {
 
     /**
      * context must be an Activity whose layout has R.id.progressBar, or the cast or setVisibility
-     * throws. The bar is shown before the network check.
+     * throws. The bar is shown only when there is a network to send the request.
      */
     private static void getYoutubeVideoById(Context context, Intent intent, String chapterVideoId) {
         View view = ((Activity)context).findViewById(R.id.progressBar);
-        view.setVisibility(View.VISIBLE);
         Call<ChapterVideoResponse> call = CommunicationManager.getInstance().fetchChapterVideoById(chapterVideoId);
         if (NetworkUtil.checkNetworkStatus(context)) {
+            view.setVisibility(View.VISIBLE);
             call.enqueue(new Callback<ChapterVideoResponse>() {
                 @Override
                 public void onResponse(Call<ChapterVideoResponse> call, Response<ChapterVideoResponse> response) {
@@ -195,10 +195,10 @@ public class QRParser {
      */
     private static void smartBookQRScanned(Context context, PendingDynamicLinkData data) {
         View view = ((Activity)context).findViewById(R.id.progressBar);
-        view.setVisibility(View.VISIBLE);
         String uuid = data.getLink().getQueryParameter("uuid");
         Call<CommonBaseResponse> call = CommunicationManager.getInstance().registerSmartBook(uuid);
         if (NetworkUtil.checkNetworkStatus(context)) {
+            view.setVisibility(View.VISIBLE);
             call.enqueue(new Callback<CommonBaseResponse>() {
                 @Override
                 public void onResponse(Call<CommonBaseResponse> call, Response<CommonBaseResponse> response) {

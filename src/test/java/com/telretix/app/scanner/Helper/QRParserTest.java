@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.view.View;
 
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.telretix.app.CommonModel.Activity.ChatScreenActivity;
+import com.telretix.app.R;
 import com.telretix.app.TestSupport;
 import com.telretix.app.forum.activities.GroupDetailActivity;
 import com.telretix.app.home.activity.CourseDetailActivity;
@@ -46,6 +49,21 @@ public class QRParserTest {
                 open("https://telretix.page.link/?link=https%3A%2F%2Ftelretix.app%2Fqr%3Fqr_type%3Dcourse%26type%3Dquiz%26course_id%3D12%26type_id%3D41"));
         assertEquals(GroupDetailActivity.class.getName() + " {group_id=3}",
                 open("https://telretix.app/qr?qr_type=smart_book_helper&type=groups&type_id=3"));
+    }
+
+    /** Offline, a topic, video or smart book link sends nothing and leaves no progress bar showing. */
+    @Test
+    public void offlineLinksLeaveNoProgressShowing() {
+        TestSupport.signInAsha();
+        System.clearProperty("codescanner.image");
+        scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+        shadowOf(scanner.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        for (String link : new String[]{"https://telretix.app/qr?qr_type=course&type=topic&course_id=12&type_id=5&video=301",
+                "https://telretix.app/qr?qr_type=course&type=video&course_id=12&video=302",
+                "https://telretix.app/qr?qr_type=smart_book&uuid=c2b8e4f1-9d3a-4b7c-a6e5-0f1d2c3b4a33"}) {
+            QRParser.takeAction(scanner, FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(link)).getResult());
+            assertEquals(View.GONE, scanner.findViewById(R.id.progressBar).getVisibility());
+        }
     }
 
     private String open(String link) {

@@ -449,13 +449,17 @@ public class MockHomeMainActivity extends BaseActivity implements View.OnClickLi
         });
         packageViewModel.isError().observe(this, isError -> {
             if (isError) {
+                isLoading = false;
                 // Only a failure on the first page replaces the list with "No data found"; a
-                // failed later page keeps the items already shown.
+                // failed later page keeps the items already shown and is asked for again on the
+                // next scroll.
                 if (currentPage == 1) {
                     mockHomeRecyclerView.setVisibility(View.GONE);
                     loadingText.setText("No data found");
                     loadingText.setVisibility(View.VISIBLE);
                     loadingBar.setVisibility(View.GONE);
+                } else {
+                    currentPage -= 1;
                 }
             }
         });

@@ -386,6 +386,7 @@ public class ProceedToCheckoutDialog extends Dialog {
                             DecimalFormat df = new DecimalFormat("##.00");
                             // The "apply" report is sent before the UI switches over. It is built
                             // from the server response, not from the previously selected card.
+                            creditType = "promo_code";
                             updateCouponDetails("apply", df.format(response.body().getPromoCodeResponse().getFinalAmount()),
                                     df.format(response.body().getPromoCodeResponse().getDicountMaxAmount()),
                                     response.body().getPromoCodeResponse().getDicountToken());

@@ -75,7 +75,7 @@ public class MockHomeMainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Paging stops at the answer's last page, pull to refresh reloads from page 1, a filter reloads page 1 of its type and keeps its tick when tapped again, and a failed page 1 shows "No data found". */
+    /** Paging asks again for a refused page and stops at the answer's last page, pull to refresh reloads from page 1, a filter reloads page 1 of its type and keeps its tick when tapped again, and a failed page 1 shows "No data found". */
     @Test
     public void pagingStopsAtLastPageFilterReloadsAndFailedFirstPageShowsNoData() throws Exception {
         TestSupport.signInAsha();
@@ -83,6 +83,13 @@ public class MockHomeMainActivityTest {
         RecyclerView list = activity.findViewById(R.id.mockHomeRecyclerView);
         PackageViewAllModel model = new ViewModelProvider(activity).get(PackageViewAllModel.class);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        TestSupport.signIn("token-expired", 7, "Asha Rao");
+        list.scrollToPosition(9);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        TestSupport.waitUntil(() -> model.isError().getValue() == Boolean.TRUE);
+        TestSupport.signInAsha();
+        list.scrollToPosition(0);
+        shadowOf(getMainLooper()).idle();
         for (int expected : new int[]{20, 25, 25}) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));

@@ -66,10 +66,8 @@ public class ZoomListActivity extends AppCompatActivity implements OnCourseDetai
         toolbar.setNavigationOnClickListener(v -> {
             if (fromNotification) {
                 startActivity(new Intent(ZoomListActivity.this, HomeActivity.class));
-                finish();
-            } else {
-                finish();
             }
+            finish();
         });
 
         // A serialized course is shown straight away with no network call. Otherwise the view

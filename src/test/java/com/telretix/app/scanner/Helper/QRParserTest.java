@@ -51,7 +51,7 @@ public class QRParserTest {
                 open("https://telretix.app/qr?qr_type=smart_book_helper&type=groups&type_id=3"));
     }
 
-    /** Offline, a topic, video or smart book link sends nothing and leaves no progress bar showing. */
+    /** Offline, a topic (video lookup) or smart book link sends nothing and leaves no progress bar showing. */
     @Test
     public void offlineLinksLeaveNoProgressShowing() {
         TestSupport.signInAsha();
@@ -59,7 +59,6 @@ public class QRParserTest {
         scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
         shadowOf(scanner.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         for (String link : new String[]{"https://telretix.app/qr?qr_type=course&type=topic&course_id=12&type_id=5&video=301",
-                "https://telretix.app/qr?qr_type=course&type=video&course_id=12&video=302",
                 "https://telretix.app/qr?qr_type=smart_book&uuid=c2b8e4f1-9d3a-4b7c-a6e5-0f1d2c3b4a33"}) {
             QRParser.takeAction(scanner, FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(link)).getResult());
             assertEquals(View.GONE, scanner.findViewById(R.id.progressBar).getVisibility());

@@ -29,7 +29,7 @@ import us.zoom.sdk.ZoomSDKAuthenticationListener;
 public class ZoomActivity extends AppCompatActivity implements ZoomSDKAuthenticationListener, ZoomSdkInteface {
 
 
-    private ActivityZoomBinding activityMainBinding;
+    private ActivityZoomBinding activityZoomBinding;
     private ZoomSdkHelper zoomSdkHelper;
     private String userName;
     private String meetId;
@@ -44,8 +44,8 @@ public class ZoomActivity extends AppCompatActivity implements ZoomSDKAuthentica
             Bundle savedInstanceState
     ) {
         super.onCreate(savedInstanceState);
-        activityMainBinding = ActivityZoomBinding.inflate(getLayoutInflater());
-        setContentView(activityMainBinding.getRoot());
+        activityZoomBinding = ActivityZoomBinding.inflate(getLayoutInflater());
+        setContentView(activityZoomBinding.getRoot());
         // The intent must carry extras with a "zoom_data" parcel. Without extras, getExtras()
         // returns null and this line throws.
         zoomDataModel = getIntent().getExtras().getParcelable("zoom_data");
@@ -62,12 +62,12 @@ public class ZoomActivity extends AppCompatActivity implements ZoomSDKAuthentica
         } else {
             userName = myPreferences.getString("email_id");
         }
-        activityMainBinding.progressBar.setVisibility(View.VISIBLE);
-        activityMainBinding.mainContainer.setVisibility(View.GONE);
+        activityZoomBinding.progressBar.setVisibility(View.VISIBLE);
+        activityZoomBinding.mainContainer.setVisibility(View.GONE);
         if (joinMeeting) {
-            activityMainBinding.joinStartMeeting.setText("Join the classroom");
+            activityZoomBinding.joinStartMeeting.setText("Join the classroom");
         } else {
-            activityMainBinding.joinStartMeeting.setText("Start the classroom");
+            activityZoomBinding.joinStartMeeting.setText("Start the classroom");
         }
         // Created last, after the views are set, because its init callbacks toggle progressBar and
         // mainContainer.
@@ -76,16 +76,16 @@ public class ZoomActivity extends AppCompatActivity implements ZoomSDKAuthentica
 
 
     @Override
-    public void onZoomSDKLoginResult(long l) {
+    public void onZoomSDKLoginResult(long result) {
         // Any nonzero result is treated as a failure and only reported; the screen is left as it
         // is.
-        if (l != 0) {
-            Toast.makeText(this, "Failed to initialize Zoom SDK. Error: " + l + ", internalErrorCode=", Toast.LENGTH_LONG).show();
+        if (result != 0) {
+            Toast.makeText(this, "Failed to initialize Zoom SDK. Error: " + result + ", internalErrorCode=", Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void onZoomSDKLogoutResult(long l) {
+    public void onZoomSDKLogoutResult(long result) {
 
     }
 
@@ -106,9 +106,9 @@ public class ZoomActivity extends AppCompatActivity implements ZoomSDKAuthentica
     ) {
         // The button listener is attached only after a successful init, so it cannot be tapped
         // before the SDK is ready.
-        activityMainBinding.progressBar.setVisibility(View.GONE);
-        activityMainBinding.mainContainer.setVisibility(View.VISIBLE);
-        activityMainBinding.joinStartMeeting.setOnClickListener(new View.OnClickListener() {
+        activityZoomBinding.progressBar.setVisibility(View.GONE);
+        activityZoomBinding.mainContainer.setVisibility(View.VISIBLE);
+        activityZoomBinding.joinStartMeeting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(
                     View view
@@ -128,8 +128,8 @@ public class ZoomActivity extends AppCompatActivity implements ZoomSDKAuthentica
             int failedCode,
             int internalErrorCode
     ) {
-        activityMainBinding.progressBar.setVisibility(View.GONE);
-        activityMainBinding.mainContainer.setVisibility(View.VISIBLE);
+        activityZoomBinding.progressBar.setVisibility(View.GONE);
+        activityZoomBinding.mainContainer.setVisibility(View.VISIBLE);
         Toast.makeText(this, "Zoom initialization failed " + failedCode, Toast.LENGTH_LONG).show();
     }
 
@@ -137,28 +137,28 @@ public class ZoomActivity extends AppCompatActivity implements ZoomSDKAuthentica
     public void ZoomLoginSucces(long loginResult) {
         // Starts the meeting with the space-stripped id once login succeeds.
         zoomSdkHelper.startMeeting(this, meetId);
-        activityMainBinding.progressBar.setVisibility(View.GONE);
-        activityMainBinding.mainContainer.setVisibility(View.VISIBLE);
+        activityZoomBinding.progressBar.setVisibility(View.GONE);
+        activityZoomBinding.mainContainer.setVisibility(View.VISIBLE);
 
     }
 
     @Override
     public void ZoomLoginFailed(long errorCode) {
-        activityMainBinding.progressBar.setVisibility(View.GONE);
-        activityMainBinding.mainContainer.setVisibility(View.VISIBLE);
+        activityZoomBinding.progressBar.setVisibility(View.GONE);
+        activityZoomBinding.mainContainer.setVisibility(View.VISIBLE);
         Toast.makeText(this, "Zoom login failed " + errorCode, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void startMeetingFailed() {
-        activityMainBinding.progressBar.setVisibility(View.GONE);
-        activityMainBinding.mainContainer.setVisibility(View.VISIBLE);
+        activityZoomBinding.progressBar.setVisibility(View.GONE);
+        activityZoomBinding.mainContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void joinMeetingFailed() {
-        activityMainBinding.progressBar.setVisibility(View.GONE);
-        activityMainBinding.mainContainer.setVisibility(View.VISIBLE);
+        activityZoomBinding.progressBar.setVisibility(View.GONE);
+        activityZoomBinding.mainContainer.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -174,16 +174,16 @@ public class ZoomActivity extends AppCompatActivity implements ZoomSDKAuthentica
                     int i
             ) {
                 AlertDialog dialog = (AlertDialog) dialogInterface;
-                TextInputEditText editText = dialog.findViewById(R.id.email_input);
-                TextInputEditText editText2 = dialog.findViewById(R.id.pw_input);
-                if (editText != null && editText.getText() != null) {
-                    if (editText2 != null && editText2.getText() != null) {
-                        password = editText2.getText().toString();
-                        userName = editText.getText().toString();
+                TextInputEditText emailInput = dialog.findViewById(R.id.email_input);
+                TextInputEditText passwordInput = dialog.findViewById(R.id.pw_input);
+                if (emailInput != null && emailInput.getText() != null) {
+                    if (passwordInput != null && passwordInput.getText() != null) {
+                        password = passwordInput.getText().toString();
+                        userName = emailInput.getText().toString();
                         if (password.trim().length() > 0) {
                             // The progress bar shows first, as a refused login reports back at once.
-                            activityMainBinding.progressBar.setVisibility(View.VISIBLE);
-                            activityMainBinding.mainContainer.setVisibility(View.GONE);
+                            activityZoomBinding.progressBar.setVisibility(View.VISIBLE);
+                            activityZoomBinding.mainContainer.setVisibility(View.GONE);
                             zoomSdkHelper.login(userName, password);
 
                         }

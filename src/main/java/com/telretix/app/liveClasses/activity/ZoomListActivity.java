@@ -162,19 +162,17 @@ public class ZoomListActivity extends AppCompatActivity implements OnCourseDetai
         try {
             AppUtils.generates3ShareUrl(attachment_url, ZoomListActivity.this, true);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            String type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
-            String type1 = "application/pdf";
-            String[] str = {type, type1};
+            String[] supportedMimeTypes = {"application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/pdf"};
 
             // From KitKat on, a wildcard type plus EXTRA_MIME_TYPES lists both types. Before that,
             // the types are joined with "|" and the trailing bar is dropped, giving
             // "…document|application/pdf".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 intent.setType("*/*");
-                intent.putExtra(Intent.EXTRA_MIME_TYPES, str);
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, supportedMimeTypes);
             } else {
                 String mimeTypes = "";
-                for (String mimeType : str) {
+                for (String mimeType : supportedMimeTypes) {
                     mimeTypes += mimeType + "|";
                 }
                 mimeTypes = mimeTypes.substring(0, mimeTypes.length() - 1);

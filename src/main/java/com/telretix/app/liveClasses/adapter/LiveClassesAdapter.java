@@ -152,9 +152,8 @@ public class LiveClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // Date and time are joined with one space, "<date> <time>", before formatting.
-        String mDesc = liveCourseTodayClassesItems.get(position).getScheduleDate() + " " + liveCourseTodayClassesItems.get(position).getScheduleTime();
-        String mFinalDate = DateFormatUtil.getFormattedDateUtil(mDesc);
-        holder.txtDescription.setText(mFinalDate);
+        String scheduleDateTime = liveCourseTodayClassesItems.get(position).getScheduleDate() + " " + liveCourseTodayClassesItems.get(position).getScheduleTime();
+        holder.txtDescription.setText(DateFormatUtil.getFormattedDateUtil(scheduleDateTime));
 
         // Row 0 always shows the header, titled "Today's classes". Any row flagged showHeader shows
         // it with the "existing classes" title. Other rows hide it, because holders are reused.
@@ -175,7 +174,7 @@ public class LiveClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else holder.lt_attachment.setVisibility(View.GONE);
 
         // Quiz button visibility
-        if (liveCourseTodayClassesItems.get(position).getGetQuiz_id() != null && liveCourseTodayClassesItems.get(position).getGetQuiz_id()!=0) {
+        if (liveCourseTodayClassesItems.get(position).getQuiz_id() != null && liveCourseTodayClassesItems.get(position).getQuiz_id()!=0) {
             holder.lt_quiz.setVisibility(View.VISIBLE);
         } else holder.lt_quiz.setVisibility(View.GONE);
 
@@ -194,9 +193,8 @@ public class LiveClassesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onClick(View view) {
                 Intent mIntent = new Intent(mContext, QuizIntroductionActivity.class);
-                Log.d("on click", "onClick: "+liveCourseTodayClassesItems.get(position).getGetQuiz_id());
-                // Round-trips the Integer through a string, so the same int value is passed.
-                mIntent.putExtra("QUIZ_ID", Integer.parseInt(liveCourseTodayClassesItems.get(position).getGetQuiz_id()+""));
+                Log.d("on click", "onClick: "+liveCourseTodayClassesItems.get(position).getQuiz_id());
+                mIntent.putExtra("QUIZ_ID", liveCourseTodayClassesItems.get(position).getQuiz_id().intValue());
                 mIntent.putExtra("FROM_QUIZ_LIST", true);
                 mContext.startActivity(mIntent);
             }

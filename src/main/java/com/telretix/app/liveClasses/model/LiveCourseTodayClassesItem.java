@@ -54,7 +54,7 @@ public class LiveCourseTodayClassesItem implements Serializable {
         return attachment_url;
     }
 
-    public Integer getGetQuiz_id() {
+    public Integer getQuiz_id() {
         return quiz_id;
     }
 

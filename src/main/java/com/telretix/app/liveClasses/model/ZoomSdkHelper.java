@@ -29,7 +29,7 @@ public class ZoomSdkHelper {
     private MeetingServiceListener meetingServiceListener;
     private ZoomSDKAuthenticationListener authenticationListener;
 
-    private static final String TAG = "MainActivity";
+    private static final String TAG = "ZoomSdkHelper";
 
     /**
      * The SDK is stored and initialized through initializeSdk. The init result arrives later
@@ -120,15 +120,15 @@ public class ZoomSdkHelper {
             sdk.addAuthenticationListener(authenticationListener = new ZoomSDKAuthenticationListener() {
 
                 @Override
-                public void onZoomSDKLoginResult(long l) {
-                    if (l == 0) {
-                        zoomSdkInteface.ZoomLoginSucces(l);
+                public void onZoomSDKLoginResult(long result) {
+                    if (result == 0) {
+                        zoomSdkInteface.ZoomLoginSucces(result);
                     } else
-                        zoomSdkInteface.ZoomLoginFailed(l);
+                        zoomSdkInteface.ZoomLoginFailed(result);
                 }
 
                 @Override
-                public void onZoomSDKLogoutResult(long l) {
+                public void onZoomSDKLogoutResult(long result) {
 
                 }
 

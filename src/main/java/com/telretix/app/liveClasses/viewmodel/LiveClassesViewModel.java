@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.gson.Gson;
 import com.telretix.app.Subscription.Model.LiveClassesResponse;
 import com.telretix.app.liveClasses.model.LiveClassesItem;
 import com.telretix.app.network.CommunicationManager;
@@ -45,7 +44,6 @@ public class LiveClassesViewModel extends ViewModel {
         Call<LiveClassesResponse> call = CommunicationManager.getInstance().getMyLiveClassesList(false);
         // When no call is returned, nothing is published and the LiveData keeps its current value.
         if(call!= null){
-            Gson gson = new Gson();
             call.enqueue(new Callback<LiveClassesResponse>() {
                 @Override
                 public void onResponse(Call<LiveClassesResponse> call, Response<LiveClassesResponse> response) {
@@ -76,7 +74,6 @@ public class LiveClassesViewModel extends ViewModel {
     private void getMyLiveClassesList(String courseId){
         Call<LiveClassesResponse> call = CommunicationManager.getInstance().getMyLiveClassesList(courseId);
         if(call!= null){
-            Gson gson = new Gson();
             call.enqueue(new Callback<LiveClassesResponse>() {
                 @Override
                 public void onResponse(Call<LiveClassesResponse> call, Response<LiveClassesResponse> response) {

@@ -252,14 +252,14 @@ public class ResultDialog extends Fragment {
 
         countDownTimer = new CountDownTimer(time * 1000, 1000) {
             @Override
-            public void onTick(long l) {
-                // The cast applies to l before dividing, so this is whole seconds rounded down.
-                // For example, time = 10 and l = 7400 give i = 7, duration = 3, and "8 s" is
-                // shown.
-                int i = (int) l / 1000;
-                duration = time - i;
-                timeView.setText((i + 1) + " s");
-                progress.setProgress(i + 1);
+            public void onTick(long millisUntilFinished) {
+                // The cast applies to millisUntilFinished before dividing, so this is whole seconds
+                // rounded down. For example, time = 10 and 7400 ms left give secondsLeft = 7,
+                // duration = 3, and "8 s" is shown.
+                int secondsLeft = (int) millisUntilFinished / 1000;
+                duration = time - secondsLeft;
+                timeView.setText((secondsLeft + 1) + " s");
+                progress.setProgress(secondsLeft + 1);
             }
 
             @Override
@@ -300,7 +300,6 @@ public class ResultDialog extends Fragment {
         progress.setVisibility(View.INVISIBLE);
         timeView.setVisibility(View.INVISIBLE);
         live_quiz_container.setVisibility(View.VISIBLE);
-        this.goLiveResponse = goLiveResponse;
         linNoResult.setVisibility(View.GONE);
         cancel.setVisibility(View.VISIBLE);
         Hawk.put("liveQuizId", new HashMap<>(Collections.singletonMap(String.valueOf(goLiveResponse.getId()), "finished")));
@@ -342,16 +341,16 @@ public class ResultDialog extends Fragment {
     }
 
     /**
-     * b controls the compact leaderboard and b1 the full one. Each is shown when true and gone
-     * when false.
+     * showSmall controls the compact leaderboard and showBig the full one. Each is shown when true
+     * and gone when false.
      */
-    private void showSmallBigLeaderBoard(boolean b, boolean b1) {
-        if (b) {
+    private void showSmallBigLeaderBoard(boolean showSmall, boolean showBig) {
+        if (showSmall) {
             smallLeaderBoard.setVisibility(View.VISIBLE);
         } else {
             smallLeaderBoard.setVisibility(View.GONE);
         }
-        if (b1) {
+        if (showBig) {
             bigLeaderBoard.setVisibility(View.VISIBLE);
         } else {
             bigLeaderBoard.setVisibility(View.GONE);

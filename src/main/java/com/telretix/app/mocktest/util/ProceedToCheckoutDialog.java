@@ -82,27 +82,26 @@ public class ProceedToCheckoutDialog extends Dialog {
      */
     private enum selectedCode {receiver_credit, availabe_credit, apply_promo}
 
-    ;
     private selectedCode selectedState = selectedCode.apply_promo;
     private String creditType = null;
     private boolean isPromoApiApplied;
     private Integer position;
     private String total;
-    private String Type;
+    private String type;
     private String txnId;
 
     /**
      * total must parse as a number, because the discount math parses it with Double.parseDouble.
-     * Type must not be null, because it is compared with equals.
+     * type must not be null, because it is compared with equals.
      */
-    public ProceedToCheckoutDialog(String Type, Context context, String title, String amount,
+    public ProceedToCheckoutDialog(String type, Context context, String title, String amount,
                                    String tax, String discount, String total, DialogInterfaceListener mListener, int typeid, String txnId) {
         super(context);
         this.context = context;
         this.title = title;
         this.amount = amount;
         this.tax = tax;
-        this.Type = Type;
+        this.type = type;
         this.discount = discount;
         this.mListener = mListener;
         this.total = total;
@@ -128,32 +127,32 @@ public class ProceedToCheckoutDialog extends Dialog {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);// outside touch will not close the dialog
         dialog.setContentView(R.layout.lo_proceed_chk_out);
-        TextView btn_chk_out = (TextView) dialog.findViewById(R.id.btn_chk_out);
-        TextView tv_caption = (TextView) dialog.findViewById(R.id.tv_caption);
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
-        TextView txt_message = (TextView) dialog.findViewById(R.id.txt_message);
-        ImageView img_cancel = (ImageView) dialog.findViewById(R.id.img_cancel);
-        TextView tv_amount = (TextView) dialog.findViewById(R.id.tv_amount);
-        TextView tv_tax = (TextView) dialog.findViewById(R.id.tv_tax);
-        TextView tax_label = (TextView) dialog.findViewById(R.id.tax);
-        mTextViewTotal = (TextView) dialog.findViewById(R.id.tv_total);
-        tv_coupon_value = (TextView) dialog.findViewById(R.id.tv_discount);
-        coupon = (TextView) dialog.findViewById(R.id.discount);
-        avaliable_layout = (View) dialog.findViewById(R.id.avaliable_layout);
-        promo_layout = (View) dialog.findViewById(R.id.promo_layout);
-        receive_layout = (View) dialog.findViewById(R.id.receive_layout);
-        available_status = (TextView) dialog.findViewById(R.id.available_status);
-        receiver_status = (TextView) dialog.findViewById(R.id.receiver_status);
-        available_click = (ImageView) dialog.findViewById(R.id.available_click);
-        available_card_container = (LinearLayout) dialog.findViewById(R.id.available_card_container);
-        receiver_card_container = (LinearLayout) dialog.findViewById(R.id.receiver_card_container);
-        card_container = (LinearLayout) dialog.findViewById(R.id.card_container);
-        receiver_click = (ImageView) dialog.findViewById(R.id.receiver_click);
-        promo_code_check = (ImageView) dialog.findViewById(R.id.promo_code_check);
-        apply = (TextView) dialog.findViewById(R.id.apply);
-        remove = (TextView) dialog.findViewById(R.id.remove);
-        et_promo_code = (EditText) dialog.findViewById(R.id.et_promo_code);
-        promo_code_status = (TextView) dialog.findViewById(R.id.promo_code_status);
+        TextView btn_chk_out = dialog.findViewById(R.id.btn_chk_out);
+        TextView tv_caption = dialog.findViewById(R.id.tv_caption);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
+        TextView txt_message = dialog.findViewById(R.id.txt_message);
+        ImageView img_cancel = dialog.findViewById(R.id.img_cancel);
+        TextView tv_amount = dialog.findViewById(R.id.tv_amount);
+        TextView tv_tax = dialog.findViewById(R.id.tv_tax);
+        TextView tax_label = dialog.findViewById(R.id.tax);
+        mTextViewTotal = dialog.findViewById(R.id.tv_total);
+        tv_coupon_value = dialog.findViewById(R.id.tv_discount);
+        coupon = dialog.findViewById(R.id.discount);
+        avaliable_layout = dialog.findViewById(R.id.avaliable_layout);
+        promo_layout = dialog.findViewById(R.id.promo_layout);
+        receive_layout = dialog.findViewById(R.id.receive_layout);
+        available_status = dialog.findViewById(R.id.available_status);
+        receiver_status = dialog.findViewById(R.id.receiver_status);
+        available_click = dialog.findViewById(R.id.available_click);
+        available_card_container = dialog.findViewById(R.id.available_card_container);
+        receiver_card_container = dialog.findViewById(R.id.receiver_card_container);
+        card_container = dialog.findViewById(R.id.card_container);
+        receiver_click = dialog.findViewById(R.id.receiver_click);
+        promo_code_check = dialog.findViewById(R.id.promo_code_check);
+        apply = dialog.findViewById(R.id.apply);
+        remove = dialog.findViewById(R.id.remove);
+        et_promo_code = dialog.findViewById(R.id.et_promo_code);
+        promo_code_status = dialog.findViewById(R.id.promo_code_status);
         available_card_container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +176,7 @@ public class ProceedToCheckoutDialog extends Dialog {
 
             }
         });
-        note = (TextView) dialog.findViewById(R.id.note);
+        note = dialog.findViewById(R.id.note);
         if (isNote) {
             note.setVisibility(View.VISIBLE);
             txt_message.setVisibility(View.GONE);
@@ -192,12 +191,12 @@ public class ProceedToCheckoutDialog extends Dialog {
 
         tax_label.setText("tax");
 
-        // Any Type other than "ebook" or "package" is treated as a subscription.
-        if(Type.equals("ebook")){
+        // Any type other than "ebook" or "package" is treated as a subscription.
+        if(type.equals("ebook")){
             tv_caption.setText("Ebook Package");
 
         }
-        else if(Type.equals("package")){
+        else if(type.equals("package")){
             tv_caption.setText("Mock Test Package");
         }else {
             tv_caption.setText("Subscription Package");
@@ -277,10 +276,10 @@ public class ProceedToCheckoutDialog extends Dialog {
         });
         // Only ebook and mock test packages fetch discount options. Subscriptions get no discount
         // cards at all.
-        if (Type.equals("package")) {
-            callPromoApi(typeId, String.valueOf(total));
-        } else if(Type.equals("ebook")){
-            callPromoApi(typeId, String.valueOf(total));
+        if (type.equals("package")) {
+            callPromoApi(typeId, total);
+        } else if(type.equals("ebook")){
+            callPromoApi(typeId, total);
         }else {
             hidePromoView();
         }
@@ -302,7 +301,6 @@ public class ProceedToCheckoutDialog extends Dialog {
 
     private void callPromoApi(int id, String amount) {
         String packageType = "";
-      String type=Type;
         // "package" is sent to the API as "mocktest".
         if(type.equals("ebook")){
             packageType = "ebook";
@@ -346,9 +344,9 @@ public class ProceedToCheckoutDialog extends Dialog {
      * is made.
      */
     private void updateCouponDetails(String status, String amount, @Nullable String promoDiscount, @Nullable String discountToken) {
-        Call<Object> amountDataList = CommunicationManager.getInstance().updateCouponDetails(txnId, amount, status, promoDiscount, discountToken, creditType);
-        if (amountDataList != null && NetworkUtil.checkNetworkStatus(context)) {
-            amountDataList.enqueue(new Callback<Object>() {
+        Call<Object> call = CommunicationManager.getInstance().updateCouponDetails(txnId, amount, status, promoDiscount, discountToken, creditType);
+        if (call != null && NetworkUtil.checkNetworkStatus(context)) {
+            call.enqueue(new Callback<Object>() {
                 @Override
                 public void onResponse(Call<Object> call, retrofit2.Response<Object> response) {
 
@@ -362,7 +360,6 @@ public class ProceedToCheckoutDialog extends Dialog {
     }
 
     private void ApplyPromoApi() {
-        String type=Type;
         String packageType = "";
         if(type.equals("ebook")){
             packageType = "ebook";
@@ -371,9 +368,9 @@ public class ProceedToCheckoutDialog extends Dialog {
             packageType = "mocktest";
         }
         // The code is checked against the undiscounted total, whichever card is selected.
-        Call<ApplyCouponResponse> amountDataList = CommunicationManager.getInstance().getCourseApplyPromoCode(total, et_promo_code.getText().toString(), packageType);
-        if (amountDataList != null && NetworkUtil.checkNetworkStatus(context)) {
-            amountDataList.enqueue(new Callback<ApplyCouponResponse>() {
+        Call<ApplyCouponResponse> call = CommunicationManager.getInstance().getCourseApplyPromoCode(total, et_promo_code.getText().toString(), packageType);
+        if (call != null && NetworkUtil.checkNetworkStatus(context)) {
+            call.enqueue(new Callback<ApplyCouponResponse>() {
                 @Override
                 public void onResponse(Call<ApplyCouponResponse> call, retrofit2.Response<ApplyCouponResponse> response) {
                     if (response.isSuccessful()) {

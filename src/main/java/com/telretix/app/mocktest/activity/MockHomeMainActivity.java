@@ -68,12 +68,12 @@ public class MockHomeMainActivity extends BaseActivity implements View.OnClickLi
     private int pagePerCount = 10;
 
     private boolean isLoading = false;
-    private int TOTAL_PAGES = 1;
+    private int totalPages = 1;
     private boolean isLastPage = false;
     private String currentPackage = "all";
     private TextView loadingText;
     private ProgressBar loadingBar;
-    int Previous_refine_pos = 3;
+    int previousRefinePos = 3;
     private MockPackageChildAdapter mockPackageChildAdapter;
 
     private AppCompatSpinner sectionSpinnerMock;
@@ -192,7 +192,7 @@ public class MockHomeMainActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public int getTotalPageCount() {
-                        return TOTAL_PAGES;
+                        return totalPages;
                     }
 
                     @Override
@@ -354,13 +354,13 @@ public class MockHomeMainActivity extends BaseActivity implements View.OnClickLi
         mypopupWindow.dismiss();
         // Clears the previously marked entry, marks the tapped one (which may be the same), then
         // remembers this position for the next change.
-        RefineModel model_1 = refineModelList.get(Previous_refine_pos);
+        RefineModel model_1 = refineModelList.get(previousRefinePos);
         model_1.setSelected(false);
-        refine_adapter.updateList(Previous_refine_pos, model_1);
+        refine_adapter.updateList(previousRefinePos, model_1);
         model_1 = refineModelList.get(pos);
         model_1.setSelected(true);
         refine_adapter.updateList(pos, model_1);
-        Previous_refine_pos = pos;
+        previousRefinePos = pos;
         // Locale.ROOT keeps the lowercase type the same on every device locale, e.g. a Turkish
         // locale would otherwise change how "I" lowercases.
         currentPackage = refineModelList.get(pos).getName().toLowerCase(Locale.ROOT);
@@ -389,7 +389,7 @@ public class MockHomeMainActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public int getTotalPageCount() {
-                return TOTAL_PAGES;
+                return totalPages;
             }
 
             @Override
@@ -438,7 +438,7 @@ public class MockHomeMainActivity extends BaseActivity implements View.OnClickLi
             isLoading = false;
             // last_page must be a numeric string or parseInt throws; the scroll listener stops
             // requesting more pages once this count is reached.
-            TOTAL_PAGES = Integer.parseInt(result.getData().getLast_page());
+            totalPages = Integer.parseInt(result.getData().getLast_page());
             mockPackageChildAdapter.fromTutor(authorId != 0);
             // Pages are appended, so the adapter holds every page loaded so far; a new empty
             // adapter is made on each category or type change, so page 1 starts from an empty
@@ -453,7 +453,7 @@ public class MockHomeMainActivity extends BaseActivity implements View.OnClickLi
                 // Only a failure on the first page replaces the list with "No data found"; a
                 // failed later page keeps the items already shown and is asked for again on the
                 // next scroll.
-                if (currentPage == 1) {
+                if (currentPage == PAGE_START) {
                     mockHomeRecyclerView.setVisibility(View.GONE);
                     loadingText.setText("No data found");
                     loadingText.setVisibility(View.VISIBLE);

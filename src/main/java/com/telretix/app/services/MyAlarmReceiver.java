@@ -56,7 +56,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
 
         // Channels exist only from API 26. Re-creating an existing id keeps the user's settings
         // for that channel.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(ALARM_CHANNEL, ALARM_CHANNEL, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(true);
             notificationChannel.enableVibration(true);

@@ -102,10 +102,10 @@ public class QRParser {
      * type_id is the quiz id and must be numeric.
      */
     private static void startQuizActivity(Context context, PendingDynamicLinkData data, Intent courseDetailIntent) {
-        Intent troubleShootIntent = new Intent(context, QuizIntroductionActivity.class);
-        troubleShootIntent.putExtra("QUIZ_ID", Integer.parseInt(data.getLink().getQueryParameter(TYPE_ID_KEY)));
-        troubleShootIntent.putExtra("chat_with_user","Smart Book Author");
-        context.startActivity(troubleShootIntent);
+        Intent quizIntent = new Intent(context, QuizIntroductionActivity.class);
+        quizIntent.putExtra("QUIZ_ID", Integer.parseInt(data.getLink().getQueryParameter(TYPE_ID_KEY)));
+        quizIntent.putExtra("chat_with_user","Smart Book Author");
+        context.startActivity(quizIntent);
     }
 
     private static void startChatActivity(Context context, PendingDynamicLinkData data,Intent courseDetailIntent) {
@@ -134,15 +134,15 @@ public class QRParser {
      * throws. The bar is shown only when there is a network to send the request.
      */
     private static void getYoutubeVideoById(Context context, Intent intent, String chapterVideoId) {
-        View view = ((Activity)context).findViewById(R.id.progressBar);
+        View progressBar = ((Activity)context).findViewById(R.id.progressBar);
         Call<ChapterVideoResponse> call = CommunicationManager.getInstance().fetchChapterVideoById(chapterVideoId);
         if (NetworkUtil.checkNetworkStatus(context)) {
-            view.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
             call.enqueue(new Callback<ChapterVideoResponse>() {
                 @Override
                 public void onResponse(Call<ChapterVideoResponse> call, Response<ChapterVideoResponse> response) {
-                    if(view!=null)
-                        view.setVisibility(View.GONE);
+                    if(progressBar!=null)
+                        progressBar.setVisibility(View.GONE);
                     // A successful reply without a video hides the bar and opens nothing.
                     if (response.isSuccessful()) {
                         ChapterVideoResponse chapterVideoResponse = response.body();
@@ -169,8 +169,8 @@ public class QRParser {
 
                 @Override
                 public void onFailure(Call<ChapterVideoResponse> call, Throwable t) {
-                    if(view!=null)
-                        view.setVisibility(View.GONE);
+                    if(progressBar!=null)
+                        progressBar.setVisibility(View.GONE);
                     Toast.makeText(context, "Error - Could not fetch chapterVideoId, please contact support !!", Toast.LENGTH_LONG).show();
                 }
             });
@@ -194,16 +194,16 @@ public class QRParser {
      * holding R.id.progressBar.
      */
     private static void smartBookQRScanned(Context context, PendingDynamicLinkData data) {
-        View view = ((Activity)context).findViewById(R.id.progressBar);
+        View progressBar = ((Activity)context).findViewById(R.id.progressBar);
         String uuid = data.getLink().getQueryParameter("uuid");
         Call<CommonBaseResponse> call = CommunicationManager.getInstance().registerSmartBook(uuid);
         if (NetworkUtil.checkNetworkStatus(context)) {
-            view.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
             call.enqueue(new Callback<CommonBaseResponse>() {
                 @Override
                 public void onResponse(Call<CommonBaseResponse> call, Response<CommonBaseResponse> response) {
-                    if(view!=null)
-                        view.setVisibility(View.GONE);
+                    if(progressBar!=null)
+                        progressBar.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
                         CommonBaseResponse commonBaseResponse = response.body();
                         if (commonBaseResponse != null && commonBaseResponse.getResponse() != null) {
@@ -227,8 +227,8 @@ public class QRParser {
 
                 @Override
                 public void onFailure(Call<CommonBaseResponse> call, Throwable t) {
-                    if(view!=null)
-                        view.setVisibility(View.GONE);
+                    if(progressBar!=null)
+                        progressBar.setVisibility(View.GONE);
                     Toast.makeText(context, "Error - Registration Not Successful, please contact support !!", Toast.LENGTH_LONG).show();
                 }
             });
